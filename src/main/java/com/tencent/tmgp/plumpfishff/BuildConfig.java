@@ -1,0 +1,5 @@
+package com.tencent.tmgp.plumpfishff;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -154,8 +154,7 @@ public class MsdkCallback implements WGPlatformObserver {
     public String OnCrashExtMessageNotify() {
         Logger.d(String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
         Date nowTime = new Date(); //时间初始化到当前的日期、时间
-        // "hh" is the 12-hour clock with no AM/PM, so 15:05 formats as "03:05".
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String retStr = "new Upload extra crashing message for rqd1.7.8 on " + sdf.format(nowTime);
         return retStr;
     }

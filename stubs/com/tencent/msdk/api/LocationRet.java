@@ -1,0 +1,5 @@
+// MSDK stand-in: location result.
+package com.tencent.msdk.api;
+
+public class LocationRet {
+}

@@ -59,10 +59,7 @@ public class MsdkCallback implements WGPlatformObserver {
             case 2000:
             case 2001:
             case 2004:
-                // These failure flags send a message only when isLoginOk is already true.
-                if (AppActivity.isLoginOk){
-                    sendResult("登录失败!");
-                }
+                sendResult("登录失败!");
                 break;
             case 1001:
                 sendResult("你取消了QQ授权!");

@@ -78,9 +78,10 @@ public class AppTest {
     public void loginResults() {
         AppActivity app = launch();
         AppActivity.isLoginOk = false;
-        login(1002);
         login(9999);
         assertEquals(0, ShadowToast.shownToastCount());
+        login(1002);
+        assertResult("登录失败!");
         login(1001);
         assertResult("你取消了QQ授权!");
         login(2002);

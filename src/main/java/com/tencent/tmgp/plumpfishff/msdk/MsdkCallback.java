@@ -18,7 +18,6 @@ import com.tencent.msdk.tools.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * Forwards MSDK platform results to the app as local broadcasts and short toasts.
@@ -149,7 +148,7 @@ public class MsdkCallback implements WGPlatformObserver {
 
     @Override
     public String OnCrashExtMessageNotify() {
-        Logger.d(String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
+        Logger.d("OnCrashExtMessageNotify called");
         Date nowTime = new Date(); //时间初始化到当前的日期、时间
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String retStr = "new Upload extra crashing message for rqd1.7.8 on " + sdf.format(nowTime);

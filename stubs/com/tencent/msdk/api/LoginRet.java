@@ -7,7 +7,5 @@ import java.util.List;
 public class LoginRet {
     public int flag;
     public String open_id;
-    public String pf;
-    public String pf_key;
     public List<TokenRet> token = new ArrayList<>();
 }

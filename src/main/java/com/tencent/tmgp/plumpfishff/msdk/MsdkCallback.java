@@ -72,10 +72,6 @@ public class MsdkCallback implements WGPlatformObserver {
                 AppActivity.isLoginOk = true;
                 appActivity.userId = ret.open_id;
                 System.out.println("登陆回调成功:" + ret.open_id);
-                String open_id = ret.open_id;
-                String pf = ret.pf;
-                String pf_key = ret.pf_key;
-
                 for (TokenRet tr : ret.token) {
                     switch (tr.type) {
                         case 3: {
@@ -151,8 +147,7 @@ public class MsdkCallback implements WGPlatformObserver {
         Logger.d("OnCrashExtMessageNotify called");
         Date nowTime = new Date(); //时间初始化到当前的日期、时间
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String retStr = "new Upload extra crashing message for rqd1.7.8 on " + sdf.format(nowTime);
-        return retStr;
+        return "new Upload extra crashing message for rqd1.7.8 on " + sdf.format(nowTime);
     }
 
     @Override
